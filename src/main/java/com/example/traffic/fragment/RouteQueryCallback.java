@@ -1,0 +1,124 @@
+package com.example.traffic.fragment;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.example.traffic.R;
+import com.example.traffic.TApplication;
+import com.example.traffic.activity.RouteActivity;
+import com.example.traffic.entity.Result;
+import com.example.traffic.entity.Stats;
+import com.example.traffic.util.LoadingDialogHelper;
+import com.lidroid.xutils.b.b;
+import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.c.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills TApplication.searchList with Result objects from the line query response and opens
+ * RouteActivity with tag "route".
+ */
+class RouteQueryCallback extends d {
+	final RouteFragment routeFragment;
+
+	RouteQueryCallback(RouteFragment fragment) {
+		this.routeFragment = fragment;
+	}
+
+	@Override
+	public void a() {
+		// The loading dialog opened here is dismissed at the start of a(h).
+		LoadingDialogHelper.show(routeFragment.getActivity(), "正在努力加载···");
+	}
+
+	@Override
+	public void a(long total, long current, boolean isUploading) {
+	}
+
+	@Override
+	public void a(b error, String msg) {
+		new Toast(routeFragment.getActivity());
+		Toast toast = Toast.makeText(
+				routeFragment.getActivity().getApplicationContext(),
+				error.a() + ":" + msg, Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		// Relies on the default toast view being a LinearLayout; the launcher icon inserted at
+		// index 0 appears before the message.
+		LinearLayout toastView = (LinearLayout) toast.getView();
+		ImageView imageCodeProject = new ImageView(routeFragment.getActivity()
+				.getApplicationContext());
+		imageCodeProject.setImageResource(R.drawable.ic_launcher);
+		toastView.addView(imageCodeProject, 0);
+		toast.show();
+	}
+
+	@Override
+	public void a(h responseInfo) {
+		JSONObject dataJson;
+		try {
+			LoadingDialogHelper.dismiss();
+			dataJson = JSON.parseObject((String) responseInfo.a);
+			
+			// getInteger gives null when error_code is missing. Unboxing then throws, and the
+			// catch shows 查询失败.
+			if (dataJson.getInteger("error_code") == 0) {
+				JSONArray data = dataJson.getJSONArray("result");
+				// The list is cleared only after a successful error_code. If an entry fails
+				// midway, the entries added so far stay and RouteActivity is not opened.
+				TApplication.searchList.clear();
+				for (int i = 0; i < data.size(); i++) {
+					JSONObject dog = JSON.parseObject(data.get(i).toString());
+					String _id = dog.getString("_id");
+					String info = dog.getString("info");
+
+					JSONArray statsArr = dog.getJSONArray("stats");
+
+					List pots = new ArrayList();
+
+					for (int j = 0; j < statsArr.size(); j++) {
+						Stats stats1 = new Stats();
+						JSONObject dog1 = JSON.parseObject(statsArr
+								.getString(j).toString());
+						String _id1 = dog1.getString("_id");
+						// A stop missing lat or lng throws here and ends in the catch below.
+						double lat = dog1.getDouble("lat");
+						double lng = dog1.getDouble("lng");
+						stats1.set_id(_id1);
+						stats1.setLat(lat);
+						stats1.setLng(lng);
+						pots.add(stats1);
+					}
+
+					Result result = new Result(_id, info, pots);
+					TApplication.searchList.add(result);
+				}
+				// An empty result array still opens RouteActivity, with an empty list.
+				Intent intent = new Intent(routeFragment.getActivity(),
+						RouteActivity.class);
+				// StationQueryCallback opens the same activity with tag "station".
+				intent.putExtra("tag", "route");
+				routeFragment.startActivity(intent);
+				
+			} else {
+				Toast toast = Toast.makeText(routeFragment.getActivity(),
+						"查询失败！", Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER, 0, -10);
+				toast.show();
+			}
+		} catch (Exception e) {
+			Toast toast = Toast.makeText(routeFragment.getActivity(),
+					"查询失败！", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, -10);
+			toast.show();
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.example.traffic.fragment;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.example.traffic.TApplication;
+import com.example.traffic.activity.RouteActivity;
+import com.example.traffic.entity.StationResult;
+import com.example.traffic.util.LoadingDialogHelper;
+import com.lidroid.xutils.b.b;
+import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.c.h;
+
+/**
+ * Fills TApplication.historyList with StationResult entries from the station query response and
+ * opens RouteActivity with tag "station".
+ */
+class StationQueryCallback extends d {
+	final StationFragment stationFragment;
+
+	StationQueryCallback(StationFragment fragment) {
+		this.stationFragment = fragment;
+	}
+
+	@Override
+	public void a() {
+		LoadingDialogHelper.show(stationFragment.getActivity(),
+				"正在努力加载···");
+	}
+
+	@Override
+	public void a(long total, long current, boolean isUploading) {
+	}
+
+	@Override
+	public void a(b error, String msg) {
+		Toast.makeText(stationFragment.getActivity(),
+				error.a() + ":" + msg, Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public void a(h responseInfo) {
+		LoadingDialogHelper.dismiss();
+		// There is no try/catch here. A null body or a missing error_code or result throws out of
+		// this method with no toast.
+		JSONObject dataJson = JSON.parseObject((String) responseInfo.a);
+		if (dataJson.getInteger("error_code") == 0) {
+			JSONArray data = dataJson.getJSONArray("result");
+			// The list is cleared only when error_code is 0, so a failed query keeps the previous
+			// stations.
+			TApplication.historyList.clear();
+			for (int i = 0; i < data.size(); i++) {
+				JSONObject dog = JSON.parseObject(data.get(i).toString());
+				String _id = dog.getString("_id");
+				String lat = dog.getString("lat");
+				String lng = dog.getString("lng");
+				// lines is read as text and parsed again as an array. For example, ["1路","2路"]
+				// gives a two-element String[].
+				String lines = dog.getString("lines");
+				JSONArray data1 = JSON.parseArray(lines);
+				String[] lines1 = new String[data1.size()];
+				for (int j = 0; j < data1.size(); j++) {
+					lines1[j] = data1.get(j).toString();
+				}
+
+				StationResult result = new StationResult(_id, lat, lines1,
+						lng);
+				TApplication.historyList.add(result);
+
+			}
+			// An empty result array still opens RouteActivity, with an empty list.
+			Intent intent = new Intent(stationFragment.getActivity(),
+					RouteActivity.class);
+			intent.putExtra("tag", "station");
+			stationFragment.startActivity(intent);
+
+		} else {
+			Toast toast = Toast.makeText(stationFragment.getActivity(),
+					"查询失败！", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, -10);
+			toast.show();
+		}
+	}
+
+}
