@@ -30,7 +30,7 @@ public class DialogActivity extends Activity {
 	private Bitmap croppedBitmap;
 	private String picturePath;
 	private File cameraFile;
-	private Uri tempUri = Uri.parse(AppPaths.rootPath + "/temp.jpg");
+	private Uri tempUri = Uri.parse(AppPaths.externalRoot + "/temp.jpg");
 
 	private void initViews() {
 		this.previewView = (ImageView) findViewById(R.id.imageView1);
@@ -62,7 +62,7 @@ public class DialogActivity extends Activity {
 		switch (view.getId()) {
 		case R.id.btn_camera:
 			// Each capture overwrites the same cache file, which request code 1 then decodes.
-			this.cameraFile = new File(AppPaths.cachePath + "/"
+			this.cameraFile = new File(AppPaths.imageDir + "/"
 					+ "temp.jpg");
 			intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
@@ -84,7 +84,7 @@ public class DialogActivity extends Activity {
 		case R.id.imageView2:
 			// Saving is possible only after a crop result has arrived.
 			if(this.croppedBitmap!=null){
-				ImageSaver.save(this, croppedBitmap);	
+				ImageSaver.confirmSetAvatar(this, croppedBitmap);	
 			}
 			break;
 		default:

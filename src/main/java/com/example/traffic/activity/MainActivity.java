@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
 				// dismiss it.
 				if(TApplication.noticeUrl!=null){
 					this.noticeHelper=new NoticeDialog();
-					this.noticeHelper.show(this,TApplication.noticeUrl);
+					this.noticeHelper.speak(this,TApplication.noticeUrl);
 				}	
 			}catch(Exception e){
 				e.printStackTrace();
@@ -204,7 +204,7 @@ public class MainActivity extends Activity {
 		// Weather is requested only if a location fix has already set the city; otherwise no
 		// request is made here.
 		if(TApplication.city!=null){
-			String cityCode=CityCodeConverter.convert(TApplication.city);
+			String cityCode=CityCodeConverter.encode(TApplication.city);
 			WeatherLoader.load(this.handler, cityCode);
 		}
 		this.bindViews();
@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if(this.noticeHelper!=null){
-			this.noticeHelper.dismiss();
+			this.noticeHelper.stop();
 		}
 	}
 

@@ -59,7 +59,7 @@ public class RouteFragment extends Fragment implements SearchView.OnQueryTextLis
         initViews();
         initSearchView();
         setQueryListener();
-        ActivityUtils.checkNetwork(getActivity());
+        ActivityUtils.showDialogIfOffline(getActivity());
         return rootView;
     }
 

@@ -22,10 +22,10 @@ class RouteQueryClickListener implements View.OnClickListener {
 		String city = routeFragment.selectedCity;
 		String line = routeFragment.lineEditText.getText().toString();
 		
-		int conn = ActivityUtils.getNetworkState(routeFragment.getActivity());
+		int conn = ActivityUtils.networkType(routeFragment.getActivity());
 		// -1 is treated as no connection, and no request is sent; any other value sends the query.
 		if(conn == -1){
-			ActivityUtils.handleNoNetwork(routeFragment.getActivity());
+			ActivityUtils.showNoNetworkDialog(routeFragment.getActivity());
 		} else{
 			try {
 				routeFragment.queryRoutes(city, line);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.WindowManager;
 
 public class ActivityUtils {
 	/**
@@ -57,5 +58,13 @@ public class ActivityUtils {
 			builder.setNegativeButton("取消", new CancelNoNetDialogListener());
 			builder.show();
 		}
+	}
+
+	/**
+	 * Hides the status bar; works after setContentView too.
+	 */
+	public static void setFullScreen(Activity activity) {
+		activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 }
