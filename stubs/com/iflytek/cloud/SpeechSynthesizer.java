@@ -1,14 +1,12 @@
-// Stand-in for the iFlytek text-to-speech engine: logs the text instead of speaking it and
-// remembers it in lastSpoken.
+// Stand-in for the iFlytek text-to-speech engine: logs the text instead of speaking it, and logs
+// when speaking stops and the engine is released.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.util.Log;
 
 public class SpeechSynthesizer {
-	public static String lastSpoken;
-
-	private boolean speaking;
+	private static final String TAG = "SpeechSynthesizer";
 
 	public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
 		SpeechSynthesizer synthesizer = new SpeechSynthesizer();
@@ -17,20 +15,14 @@ public class SpeechSynthesizer {
 	}
 
 	public void startSpeaking(String text, Object listener) {
-		Log.i("SpeechSynthesizer", "speak: " + text);
-		lastSpoken = text;
-		speaking = true;
+		Log.i(TAG, "speak: " + text);
 	}
 
 	public void stopSpeaking() {
-		speaking = false;
+		Log.i(TAG, "stop");
 	}
 
 	public void destroy() {
-		speaking = false;
-	}
-
-	public boolean isSpeaking() {
-		return speaking;
+		Log.i(TAG, "destroy");
 	}
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -46,10 +47,15 @@ public class AppTestSupport {
 		return n;
 	}
 
+	/** The controller of the screen started last, to take it through the rest of its life. */
+	public static ActivityController<? extends Activity> last;
+
 	public static <T extends Activity> T start(Intent intent) {
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+			last = controller;
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
@@ -63,6 +69,11 @@ public class AppTestSupport {
 	/** Launches the welcome screen, waits for the city list and the delay, returns home. */
 	public static <T extends Activity> T openHome() {
 		BusApiServer.start();
+		// A new process: the app's shared state starts empty.
+		TApplication.weather = null;
+		TApplication.noticeUrl = null;
+		TApplication.username = null;
+		TApplication.avatar = null;
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.example.traffic");
 		Activity welcome = start(launch);

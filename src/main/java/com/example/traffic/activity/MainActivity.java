@@ -210,7 +210,6 @@ public class MainActivity extends Activity {
 		this.bindViews();
 		this.initPages();
 		this.setPageListener();
-		this.startAutoScroll();
 		
 		// Applied after the content view and banner are set up.
 		ActivityUtils.setFullScreen(this);
