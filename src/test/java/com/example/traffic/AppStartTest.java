@@ -3,6 +3,7 @@ package com.example.traffic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.widget.TextView;
 
 import com.example.traffic.activity.MainActivity;
@@ -21,7 +22,12 @@ public class AppStartTest {
 	public void startLoadsCitiesAndOpensHome() {
 		assertEquals(0, AppTestSupport.count("user"));
 		MainActivity home = AppTestSupport.openHome();
-		assertEquals(3, AppTestSupport.count("city"));
+		Cursor cities = TApplication.dbHelper.query("select name from city order by _id", null);
+		StringBuilder names = new StringBuilder();
+		while (cities.moveToNext()) {
+			names.append(cities.getString(0)).append(' ');
+		}
+		assertEquals("广州 北京 上海 ", names.toString());
 		TextView weather = home.findViewById(R.id.tv_weather);
 		AppTestSupport.waitFor(() -> TApplication.weather != null);
 		assertTrue(TApplication.weather.startsWith(TApplication.city));

@@ -77,7 +77,13 @@ public class AppTestSupport {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.example.traffic");
 		Activity welcome = start(launch);
-		waitFor(() -> count("city") == 3);
+		waitFor(() -> {
+			try {
+				return count("city") == 3;
+			} catch (IllegalStateException closedByTheSavingThread) {
+				return false;
+			}
+		});
 		shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 		assertEquals(true, welcome.isFinishing());
 		return next(welcome);
