@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -67,8 +68,11 @@ public class BusTest {
 		BusActivity bus = openBus();
 		View rows = bus.findViewById(R.id.listView);
 		assertFalse(rows.isShown());
+		InputMethodManager keyboard = bus.getSystemService(InputMethodManager.class);
+		keyboard.showSoftInput(bus.fragments[0].getView().findViewById(R.id.et_route_route), 0);
 		bus.findViewById(R.id.btn_menu).performClick();
 		assertTrue(rows.isShown());
+		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 		bus.findViewById(R.id.btn_menu).performClick();
 		assertFalse(rows.isShown());
 		for (int page = 4; page >= 0; page--) {
