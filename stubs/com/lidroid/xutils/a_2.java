@@ -1,4 +1,4 @@
-// Stand-in for the xUtils HTTP helper (com.lidroid.xutils.HttpUtils, obfuscated name): sends
+// Stand-in for the xUtils HTTP helper (obfuscated name): sends
 // the request with HttpURLConnection on a background thread and answers on the main thread.
 package com.lidroid.xutils;
 
