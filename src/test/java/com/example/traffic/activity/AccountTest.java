@@ -42,9 +42,7 @@ public class AccountTest {
 	private ActivityController<? extends Activity> busController;
 
 	private void openBus() {
-		MainActivity home = AppTestSupport.openHome();
-		home.findViewById(R.id.ib1).performClick();
-		bus = AppTestSupport.next(home);
+		bus = BusTest.openBus();
 		busController = AppTestSupport.last;
 	}
 

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BusTest {
 
-	private static BusActivity openBus() {
+	/** The bus screen as home's ib1 opens it; AppTestSupport.last is then its controller. */
+	static BusActivity openBus() {
 		MainActivity home = AppTestSupport.openHome();
 		home.findViewById(R.id.ib1).performClick();
 		return AppTestSupport.next(home);
