@@ -51,6 +51,12 @@ public class BusApiServer {
 		}
 	}
 
+	/** Stops answering, as when the network or the server is down; start() serves again. */
+	public static synchronized void stop() {
+		server.stop(0);
+		server = null;
+	}
+
 	private static void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());

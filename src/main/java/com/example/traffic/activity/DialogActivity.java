@@ -29,7 +29,7 @@ public class DialogActivity extends Activity {
 	private Bitmap pickedBitmap;
 	private Bitmap croppedBitmap;
 	private String picturePath;
-	private File cameraFile;
+	private File cameraFile = new File(AppPaths.imageDir + "/" + "temp.jpg");
 	private Uri tempUri = Uri.parse(AppPaths.externalRoot + "/temp.jpg");
 
 	private void initViews() {

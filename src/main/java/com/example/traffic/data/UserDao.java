@@ -13,6 +13,8 @@ public class UserDao {
 		String[] envs = new String[] { username, password };
 		// 执行SQL语句
 		Cursor cursor = TApplication.dbHelper.query(sql, envs);
-		return cursor.moveToNext();
+		boolean found = cursor.moveToNext();
+		cursor.close();
+		return found;
 	}
 }

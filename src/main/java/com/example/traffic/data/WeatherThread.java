@@ -42,10 +42,13 @@ class WeatherThread extends Thread {
 
 			JSONObject jsonObj = JSON.parseObject(jsonString);
 			Integer error_code = jsonObj.getInteger("error_code");
-			Log.i("错误", "错误的城市" + error_code.intValue());
+			Log.i("错误", "错误的城市" + error_code);
 			// Expected shape: result.data.realtime holds city_name, date and time, plus a weather
-			// object with temperature, humidity and info.
+			// object with temperature, humidity and info. An error answer has no result.
 			JSONObject result = jsonObj.getJSONObject("result");
+			if (result == null) {
+				return;
+			}
 			JSONObject data = result.getJSONObject("data");
 			JSONObject realtime = data.getJSONObject("realtime");
 
@@ -69,6 +72,8 @@ class WeatherThread extends Thread {
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }

@@ -142,4 +142,11 @@ public class RouteFragment extends Fragment implements SearchView.OnQueryTextLis
 
         return true;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closes the last city cursor.
+        cityAdapter.changeCursor(null);
+    }
 }

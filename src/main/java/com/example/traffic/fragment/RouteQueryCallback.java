@@ -35,7 +35,7 @@ class RouteQueryCallback extends d {
 
 	@Override
 	public void a() {
-		// The loading dialog opened here is dismissed at the start of a(h).
+		// The loading dialog opened here is dismissed at the start of a(h) and of a(b, String).
 		LoadingDialogHelper.show(routeFragment.getActivity(), "正在努力加载···");
 	}
 
@@ -45,6 +45,7 @@ class RouteQueryCallback extends d {
 
 	@Override
 	public void a(b error, String msg) {
+		LoadingDialogHelper.dismiss();
 		new Toast(routeFragment.getActivity());
 		Toast toast = Toast.makeText(
 				routeFragment.getActivity().getApplicationContext(),

@@ -134,4 +134,11 @@ public class StationFragment extends Fragment implements SearchView.OnQueryTextL
 		return true;
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Closes the last city cursor.
+		cityAdapter.changeCursor(null);
+	}
+
 }

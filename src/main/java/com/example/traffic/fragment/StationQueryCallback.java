@@ -38,6 +38,7 @@ class StationQueryCallback extends d {
 
 	@Override
 	public void a(b error, String msg) {
+		LoadingDialogHelper.dismiss();
 		Toast.makeText(stationFragment.getActivity(),
 				error.a() + ":" + msg, Toast.LENGTH_LONG).show();
 	}

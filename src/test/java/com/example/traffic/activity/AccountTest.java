@@ -99,6 +99,8 @@ public class AccountTest {
 
 		dialog.findViewById(R.id.btn_camera).performClick();
 		Intent camera = shadowOf(dialog).getNextStartedActivityForResult().intent;
+		// The system may recreate the screen while the camera app is in front.
+		dialog = (DialogActivity) AppTestSupport.last.recreate().get();
 		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		photo.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -3,6 +3,7 @@ package com.example.traffic.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.BusApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusTest {
@@ -149,5 +152,20 @@ public class BusTest {
 		query(bus, 1, "广", "无此站");
 		assertEquals("查询失败！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(bus).getNextStartedActivity());
+	}
+
+	@Test
+	public void failedQueriesCloseTheLoadingDialog() {
+		BusActivity bus = openBus();
+		BusApiServer.stop();
+		bus.fragments[0].getView().findViewById(R.id.btn_route_query).performClick();
+		// The failure toast then adds an icon to Toast.getView(), which Robolectric's toasts lack.
+		assertThrows(NullPointerException.class, () -> AppTestSupport.waitFor(() -> false));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		showPage(bus, 1);
+		bus.fragments[1].getView().findViewById(R.id.btn_route_query).performClick();
+		AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

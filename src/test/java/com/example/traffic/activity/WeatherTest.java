@@ -1,6 +1,8 @@
 package com.example.traffic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +29,7 @@ public class WeatherTest {
 	@After
 	public void locateInGuangzhouAgain() {
 		System.setProperty("location.city", "广州");
+		Thread.setDefaultUncaughtExceptionHandler(null);
 	}
 
 	private static String text(android.app.Activity activity, int id) {
@@ -41,6 +46,23 @@ public class WeatherTest {
 		TApplication.city = null;
 		MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals(TApplication.weather, text(next, R.id.tv_weather));
+	}
+
+	@Test
+	public void unknownCityAnswerEndsTheWeatherThreadQuietly() throws InterruptedException {
+		List<String> crashed = new ArrayList<>();
+		// On a device an exception that escapes a thread ends the app.
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(thread.getClass().getSimpleName()));
+		shadowOf(Looper.getMainLooper()).idle();
+		TApplication.city = "拉萨";
+		AppTestSupport.openHome();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getSimpleName().equals("WeatherThread")) {
+				thread.join();
+			}
+		}
+		assertFalse(crashed.contains("WeatherThread"));
+		assertNull(TApplication.weather);
 	}
 
 	private static WeatherActivity openWeather() {
