@@ -53,6 +53,7 @@ public class WeatherTest {
 		List<String> crashed = new ArrayList<>();
 		// On a device an exception that escapes a thread ends the app.
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(thread.getClass().getSimpleName()));
+		// The app's own location fix lands first; then a city the weather service does not know.
 		shadowOf(Looper.getMainLooper()).idle();
 		TApplication.city = "拉萨";
 		AppTestSupport.openHome();
