@@ -4,10 +4,13 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.traffic.entity.CityRoot;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.List;
 
-class CityListCallback extends com.lidroid.xutils.c.a.d {
+class CityListCallback extends RequestCallBack<String> {
 	List cities;
 	final WelcomeActivity activity;
 
@@ -16,24 +19,24 @@ class CityListCallback extends com.lidroid.xutils.c.a.d {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(long total, long current, boolean uploading) {
+	public void onLoading(long total, long current, boolean uploading) {
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.b.b error, String message) {
+	public void onFailure(HttpException error, String message) {
 	}
 
 	/**
 	 * Parses the response body into a CityRoot and keeps its result list in cities.
 	 */
 	@Override
-	public void a(com.lidroid.xutils.c.h result) {
+	public void onSuccess(ResponseInfo<String> result) {
 		// 解析json成对象
-		CityRoot root = JSONObject.parseObject((String) result.a,
+		CityRoot root = JSONObject.parseObject(result.result,
 				CityRoot.class);
 		// 获取java对应的json对象
 		this.cities = root.getResult();

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.example.traffic.R;
-import com.lidroid.xutils.a_2;
-import com.lidroid.xutils.c.b.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
  * Launcher: loads the city list into table city, then opens the home screen after a short delay.
@@ -18,7 +18,7 @@ public class WelcomeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
-		new a_2().a(d.GET, "http://api.juheapi.com/bus/cities?key=YOUR_API_KEY",
+		new HttpUtils().send(HttpMethod.GET, "http://api.juheapi.com/bus/cities?key=YOUR_API_KEY",
 				new CityListCallback(this));
 		new Handler().postDelayed(new WelcomeDelayTask(this), 2000);
 	}

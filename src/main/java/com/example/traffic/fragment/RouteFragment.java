@@ -21,8 +21,8 @@ import android.widget.SimpleCursorAdapter;
 import com.example.traffic.R;
 import com.example.traffic.TApplication;
 import com.example.traffic.util.ActivityUtils;
-import com.lidroid.xutils.a_2;
-import com.lidroid.xutils.c.b.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.lang.reflect.Field;
 
@@ -113,7 +113,7 @@ public class RouteFragment extends Fragment implements SearchView.OnQueryTextLis
      * RouteQueryCallback.
      */
     void queryRoutes(String city, String line) {
-        new a_2().a(d.GET,
+        new HttpUtils().send(HttpMethod.GET,
                 "http://api.juheapi.com/bus/line?key=YOUR_API_KEY&city=" + city + "&q=" + line,
                 new RouteQueryCallback(this));
     }

@@ -15,9 +15,9 @@ import com.example.traffic.activity.RouteActivity;
 import com.example.traffic.entity.Result;
 import com.example.traffic.entity.Stats;
 import com.example.traffic.util.LoadingDialogHelper;
-import com.lidroid.xutils.b.b;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Fills TApplication.searchList with Result objects from the line query response and opens
  * RouteActivity with tag "route".
  */
-class RouteQueryCallback extends d {
+class RouteQueryCallback extends RequestCallBack<String> {
 	final RouteFragment routeFragment;
 
 	RouteQueryCallback(RouteFragment fragment) {
@@ -34,22 +34,22 @@ class RouteQueryCallback extends d {
 	}
 
 	@Override
-	public void a() {
-		// The loading dialog opened here is dismissed at the start of a(h) and of a(b, String).
+	public void onStart() {
+		// The loading dialog opened here is dismissed at the start of onSuccess and of onFailure.
 		LoadingDialogHelper.show(routeFragment.getActivity(), "正在努力加载···");
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void a(b error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		LoadingDialogHelper.dismiss();
 		new Toast(routeFragment.getActivity());
 		Toast toast = Toast.makeText(
 				routeFragment.getActivity().getApplicationContext(),
-				error.a() + ":" + msg, Toast.LENGTH_LONG);
+				error.getExceptionCode() + ":" + msg, Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		// Relies on the default toast view being a LinearLayout; the launcher icon inserted at
 		// index 0 appears before the message.
@@ -62,11 +62,11 @@ class RouteQueryCallback extends d {
 	}
 
 	@Override
-	public void a(h responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		JSONObject dataJson;
 		try {
 			LoadingDialogHelper.dismiss();
-			dataJson = JSON.parseObject((String) responseInfo.a);
+			dataJson = JSON.parseObject(responseInfo.result);
 			
 			// getInteger gives null when error_code is missing. Unboxing then throws, and the
 			// catch shows 查询失败.

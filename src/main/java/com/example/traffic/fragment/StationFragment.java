@@ -20,8 +20,8 @@ import android.widget.SimpleCursorAdapter;
 
 import com.example.traffic.R;
 import com.example.traffic.TApplication;
-import com.lidroid.xutils.a_2;
-import com.lidroid.xutils.c.b.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.lang.reflect.Field;
 
@@ -105,7 +105,7 @@ public class StationFragment extends Fragment implements SearchView.OnQueryTextL
 	 * StationQueryCallback.
 	 */
 	void queryStations(String city, String station) {
-		new a_2().a(d.GET,
+		new HttpUtils().send(HttpMethod.GET,
 				"http://api.juheapi.com/bus/stat?key=YOUR_API_KEY&city=" + city + "&q=" + station,
 				new StationQueryCallback(StationFragment.this));
 	}

@@ -11,15 +11,15 @@ import com.example.traffic.TApplication;
 import com.example.traffic.activity.RouteActivity;
 import com.example.traffic.entity.StationResult;
 import com.example.traffic.util.LoadingDialogHelper;
-import com.lidroid.xutils.b.b;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Fills TApplication.historyList with StationResult entries from the station query response and
  * opens RouteActivity with tag "station".
  */
-class StationQueryCallback extends d {
+class StationQueryCallback extends RequestCallBack<String> {
 	final StationFragment stationFragment;
 
 	StationQueryCallback(StationFragment fragment) {
@@ -27,28 +27,28 @@ class StationQueryCallback extends d {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		LoadingDialogHelper.show(stationFragment.getActivity(),
 				"正在努力加载···");
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void a(b error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		LoadingDialogHelper.dismiss();
 		Toast.makeText(stationFragment.getActivity(),
-				error.a() + ":" + msg, Toast.LENGTH_LONG).show();
+				error.getExceptionCode() + ":" + msg, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void a(h responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		LoadingDialogHelper.dismiss();
 		// There is no try/catch here. A null body or a missing error_code or result throws out of
 		// this method with no toast.
-		JSONObject dataJson = JSON.parseObject((String) responseInfo.a);
+		JSONObject dataJson = JSON.parseObject(responseInfo.result);
 		if (dataJson.getInteger("error_code") == 0) {
 			JSONArray data = dataJson.getJSONArray("result");
 			// The list is cleared only when error_code is 0, so a failed query keeps the previous

@@ -1,9 +1,14 @@
-// Stand-in for the xUtils HTTP helper (obfuscated name): sends
-// the request with HttpURLConnection on a background thread and answers on the main thread.
+// Stand-in for the xUtils HTTP helper: sends the request
+// with HttpURLConnection on a background thread and answers on the main thread.
 package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,11 +16,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class a_2 {
+public class HttpUtils {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	public void a(com.lidroid.xutils.c.b.d method, String url, com.lidroid.xutils.c.a.d callback) {
-		callback.a();
+	public void send(HttpMethod method, String url, RequestCallBack<String> callBack) {
+		callBack.onStart();
 		new Thread(() -> {
 			try {
 				HttpURLConnection conn = (HttpURLConnection) new URL(encode(url)).openConnection();
@@ -26,17 +31,17 @@ public class a_2 {
 					try (InputStream in = conn.getInputStream()) {
 						body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 					}
-					com.lidroid.xutils.c.h result = new com.lidroid.xutils.c.h();
-					result.a = body;
-					handler.post(() -> callback.a(result));
+					ResponseInfo<String> responseInfo = new ResponseInfo<>();
+					responseInfo.result = body;
+					handler.post(() -> callBack.onSuccess(responseInfo));
 				} else {
 					String message = conn.getResponseMessage();
-					handler.post(() -> callback.a(new com.lidroid.xutils.b.b(status, message), message));
+					handler.post(() -> callBack.onFailure(new HttpException(status, message), message));
 				}
 				conn.disconnect();
 			} catch (IOException e) {
 				String message = e.getMessage();
-				handler.post(() -> callback.a(new com.lidroid.xutils.b.b(0, message), message));
+				handler.post(() -> callBack.onFailure(new HttpException(0, message), message));
 			}
 		}).start();
 	}

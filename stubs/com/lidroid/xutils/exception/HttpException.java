@@ -1,0 +1,15 @@
+// Stand-in for the xUtils HTTP error type: carries the HTTP status, 0 when no answer came.
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+	private final int exceptionCode;
+
+	public HttpException(int exceptionCode, String message) {
+		super(message);
+		this.exceptionCode = exceptionCode;
+	}
+
+	public int getExceptionCode() {
+		return exceptionCode;
+	}
+}
