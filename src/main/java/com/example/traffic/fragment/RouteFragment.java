@@ -74,9 +74,9 @@ public class RouteFragment extends Fragment implements SearchView.OnQueryTextLis
 
         try {
             // the query text view is private in SearchView, so it is reached by reflection
-            Field field_1 = searchView.getClass().getDeclaredField("mQueryTextView");
-            field_1.setAccessible(true);
-            searchTextView = (AutoCompleteTextView)field_1.get(searchView);
+            Field field = searchView.getClass().getDeclaredField("mQueryTextView");
+            field.setAccessible(true);
+            searchTextView = (AutoCompleteTextView)field.get(searchView);
             // If the field lookup fails, the exception is caught, the text keeps its default color
             // and searchTextView stays null.
             searchTextView.setTextColor(Color.RED);

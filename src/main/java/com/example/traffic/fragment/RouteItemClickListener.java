@@ -25,15 +25,15 @@ class RouteItemClickListener implements AdapterView.OnItemClickListener {
 
 	long id) {
 
-		TextView temp = (TextView) view.findViewById(R.id.textView1);
+		TextView cityText = (TextView) view.findViewById(R.id.textView1);
 
-		routeFragment.selectedCity = temp.getText().toString();
+		routeFragment.selectedCity = cityText.getText().toString();
 		
 		try {
-			Field field_1 = routeFragment.searchView.getClass().getDeclaredField("mQueryTextView");
-			field_1.setAccessible(true);
-			AutoCompleteTextView mAutoCompleteTextView = (AutoCompleteTextView)field_1.get(routeFragment.searchView);
-			mAutoCompleteTextView.setText(routeFragment.selectedCity);
+			Field field = routeFragment.searchView.getClass().getDeclaredField("mQueryTextView");
+			field.setAccessible(true);
+			AutoCompleteTextView queryTextView = (AutoCompleteTextView)field.get(routeFragment.searchView);
+			queryTextView.setText(routeFragment.selectedCity);
 			// This must come after setText. Setting the text fires onQueryTextChange, which shows
 			// the list again.
 			routeFragment.resultContainer.setVisibility(View.GONE);

@@ -22,9 +22,9 @@ class RouteQueryClickListener implements View.OnClickListener {
 		String city = routeFragment.selectedCity;
 		String line = routeFragment.lineEditText.getText().toString();
 		
-		int conn = ActivityUtils.networkType(routeFragment.getActivity());
+		int networkType = ActivityUtils.networkType(routeFragment.getActivity());
 		// -1 is treated as no connection, and no request is sent; any other value sends the query.
-		if(conn == -1){
+		if(networkType == -1){
 			ActivityUtils.showNoNetworkDialog(routeFragment.getActivity());
 		} else{
 			try {

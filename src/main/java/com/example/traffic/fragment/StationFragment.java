@@ -31,7 +31,7 @@ public class StationFragment extends Fragment implements SearchView.OnQueryTextL
 	private SimpleCursorAdapter cityAdapter;
 	private ListView cityList;
 	FrameLayout resultContainer ;
-	EditText lineEditText;
+	EditText stationEditText;
 	View rootView;
 	String selectedCity;
 
@@ -62,12 +62,12 @@ public class StationFragment extends Fragment implements SearchView.OnQueryTextL
     	
     	try {
 			// the query text view is private in SearchView, so it is reached by reflection
-			Field field_1 = searchView.getClass().getDeclaredField("mQueryTextView");
-			field_1.setAccessible(true);
-			AutoCompleteTextView mAutoCompleteTextView = (AutoCompleteTextView)field_1.get(searchView);
+			Field field = searchView.getClass().getDeclaredField("mQueryTextView");
+			field.setAccessible(true);
+			AutoCompleteTextView queryTextView = (AutoCompleteTextView)field.get(searchView);
 			// If the field lookup fails, the exception is caught and only the text color is
 			// skipped.
-			mAutoCompleteTextView.setTextColor( Color.RED);
+			queryTextView.setTextColor( Color.RED);
 			
     	} catch (Exception e) {
     		e.printStackTrace();
@@ -91,7 +91,7 @@ public class StationFragment extends Fragment implements SearchView.OnQueryTextL
 		cityList = (ListView) rootView.findViewById(R.id.listView_city);
 		// These ids match the route layout. Here the field holds the station name that
 		// StationQueryClickListener reads.
-		lineEditText = (EditText) rootView.findViewById(R.id.et_route_route);
+		stationEditText = (EditText) rootView.findViewById(R.id.et_route_route);
 		resultContainer = (FrameLayout) rootView.findViewById(R.id.fl);
 		searchView.setFocusable(false);
 		cityAdapter = new SimpleCursorAdapter(getActivity(), R.layout.city_list_item_2, cursor,
@@ -107,7 +107,7 @@ public class StationFragment extends Fragment implements SearchView.OnQueryTextL
 	void queryStations(String city, String station) {
 		new HttpUtils().send(HttpMethod.GET,
 				"http://api.juheapi.com/bus/stat?key=YOUR_API_KEY&city=" + city + "&q=" + station,
-				new StationQueryCallback(StationFragment.this));
+				new StationQueryCallback(this));
 	}
 
 	@Override

@@ -25,15 +25,15 @@ class StationItemClickListener implements AdapterView.OnItemClickListener {
 
 	long id) {
 
-		TextView temp = (TextView) view.findViewById(R.id.textView1);
+		TextView cityText = (TextView) view.findViewById(R.id.textView1);
 
-		stationFragment.selectedCity = temp.getText().toString();
+		stationFragment.selectedCity = cityText.getText().toString();
 
 		try {
-			Field field_1 = stationFragment.searchView.getClass().getDeclaredField("mQueryTextView");
-			field_1.setAccessible(true);
-			AutoCompleteTextView mAutoCompleteTextView = (AutoCompleteTextView)field_1.get(stationFragment.searchView);
-			mAutoCompleteTextView.setText(stationFragment.selectedCity);
+			Field field = stationFragment.searchView.getClass().getDeclaredField("mQueryTextView");
+			field.setAccessible(true);
+			AutoCompleteTextView queryTextView = (AutoCompleteTextView)field.get(stationFragment.searchView);
+			queryTextView.setText(stationFragment.selectedCity);
 			// This must come after setText. Setting the text fires onQueryTextChange, which shows
 			// the list again.
 			stationFragment.resultContainer.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class StationQueryClickListener implements View.OnClickListener {
 		// There is no network check here, unlike RouteQueryClickListener. city is null if no city
 		// was picked.
 		String city = stationFragment.selectedCity;
-		String station = stationFragment.lineEditText.getText().toString();
+		String station = stationFragment.stationEditText.getText().toString();
 		try {
 			stationFragment.queryStations(city, station);
 		} catch (Exception e) {
