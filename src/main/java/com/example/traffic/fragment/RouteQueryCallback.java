@@ -46,7 +46,6 @@ class RouteQueryCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		LoadingDialogHelper.dismiss();
-		new Toast(routeFragment.getActivity());
 		Toast toast = Toast.makeText(
 				routeFragment.getActivity().getApplicationContext(),
 				error.getExceptionCode() + ":" + msg, Toast.LENGTH_LONG);
@@ -54,10 +53,10 @@ class RouteQueryCallback extends RequestCallBack<String> {
 		// Relies on the default toast view being a LinearLayout; the launcher icon inserted at
 		// index 0 appears before the message.
 		LinearLayout toastView = (LinearLayout) toast.getView();
-		ImageView imageCodeProject = new ImageView(routeFragment.getActivity()
+		ImageView icon = new ImageView(routeFragment.getActivity()
 				.getApplicationContext());
-		imageCodeProject.setImageResource(R.drawable.ic_launcher);
-		toastView.addView(imageCodeProject, 0);
+		icon.setImageResource(R.drawable.ic_launcher);
+		toastView.addView(icon, 0);
 		toast.show();
 	}
 
@@ -76,29 +75,28 @@ class RouteQueryCallback extends RequestCallBack<String> {
 				// midway, the entries added so far stay and RouteActivity is not opened.
 				TApplication.searchList.clear();
 				for (int i = 0; i < data.size(); i++) {
-					JSONObject dog = JSON.parseObject(data.get(i).toString());
-					String _id = dog.getString("_id");
-					String info = dog.getString("info");
+					JSONObject lineJson = JSON.parseObject(data.get(i).toString());
+					String _id = lineJson.getString("_id");
+					String info = lineJson.getString("info");
 
-					JSONArray statsArr = dog.getJSONArray("stats");
+					JSONArray statsArr = lineJson.getJSONArray("stats");
 
-					List pots = new ArrayList();
+					List stops = new ArrayList();
 
 					for (int j = 0; j < statsArr.size(); j++) {
-						Stats stats1 = new Stats();
-						JSONObject dog1 = JSON.parseObject(statsArr
-								.getString(j).toString());
-						String _id1 = dog1.getString("_id");
+						Stats stop = new Stats();
+						JSONObject stopJson = JSON.parseObject(statsArr.getString(j));
+						String stopId = stopJson.getString("_id");
 						// A stop missing lat or lng throws here and ends in the catch below.
-						double lat = dog1.getDouble("lat");
-						double lng = dog1.getDouble("lng");
-						stats1.set_id(_id1);
-						stats1.setLat(lat);
-						stats1.setLng(lng);
-						pots.add(stats1);
+						double lat = stopJson.getDouble("lat");
+						double lng = stopJson.getDouble("lng");
+						stop.set_id(stopId);
+						stop.setLat(lat);
+						stop.setLng(lng);
+						stops.add(stop);
 					}
 
-					Result result = new Result(_id, info, pots);
+					Result result = new Result(_id, info, stops);
 					TApplication.searchList.add(result);
 				}
 				// An empty result array still opens RouteActivity, with an empty list.

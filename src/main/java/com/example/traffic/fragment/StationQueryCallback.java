@@ -16,7 +16,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * Fills TApplication.historyList with StationResult entries from the station query response and
+ * Fills TApplication.stationList with StationResult entries from the station query response and
  * opens RouteActivity with tag "station".
  */
 class StationQueryCallback extends RequestCallBack<String> {
@@ -53,24 +53,24 @@ class StationQueryCallback extends RequestCallBack<String> {
 			JSONArray data = dataJson.getJSONArray("result");
 			// The list is cleared only when error_code is 0, so a failed query keeps the previous
 			// stations.
-			TApplication.historyList.clear();
+			TApplication.stationList.clear();
 			for (int i = 0; i < data.size(); i++) {
-				JSONObject dog = JSON.parseObject(data.get(i).toString());
-				String _id = dog.getString("_id");
-				String lat = dog.getString("lat");
-				String lng = dog.getString("lng");
+				JSONObject stationJson = JSON.parseObject(data.get(i).toString());
+				String _id = stationJson.getString("_id");
+				String lat = stationJson.getString("lat");
+				String lng = stationJson.getString("lng");
 				// lines is read as text and parsed again as an array. For example, ["1路","2路"]
 				// gives a two-element String[].
-				String lines = dog.getString("lines");
-				JSONArray data1 = JSON.parseArray(lines);
-				String[] lines1 = new String[data1.size()];
-				for (int j = 0; j < data1.size(); j++) {
-					lines1[j] = data1.get(j).toString();
+				String lines = stationJson.getString("lines");
+				JSONArray lineArray = JSON.parseArray(lines);
+				String[] lineNames = new String[lineArray.size()];
+				for (int j = 0; j < lineArray.size(); j++) {
+					lineNames[j] = lineArray.get(j).toString();
 				}
 
-				StationResult result = new StationResult(_id, lat, lines1,
+				StationResult result = new StationResult(_id, lat, lineNames,
 						lng);
-				TApplication.historyList.add(result);
+				TApplication.stationList.add(result);
 
 			}
 			// An empty result array still opens RouteActivity, with an empty list.
