@@ -42,18 +42,17 @@ public class LoginActivity extends Activity {
 			// which has no side effects here.
 			boolean isEmpty=(password==null || password.length()==0) | (username==null || username.length()==0);
 			if(isEmpty){
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, "内容不能为空", 0).show();
+				Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT).show();
 			}else{
 				boolean isMember=UserDao.checkUser(username, password);
 				if(isMember){
-					Toast.makeText(this, "登录成功", 0).show();
+					Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
 					// BusActivity reads this field in onStart to show the name after this activity
 					// finishes.
 					TApplication.username=username;
 					this.finish();
 				}else{
-					Toast.makeText(this, "用户名或密码错误", 0).show();
+					Toast.makeText(this, "用户名或密码错误", Toast.LENGTH_SHORT).show();
 				}
 			}
 			// The password is cleared after every attempt, whether it succeeded or not.

@@ -157,8 +157,8 @@ public class MainActivity extends Activity {
 			tvText.setText("你的支持是我们最大的动力！");
 			tvText.setTextColor(Color.YELLOW);
 			Toast toast=new Toast(getApplicationContext());
-			toast.setGravity(17, 0, 0);//Gravity.CENTER, 0, 0
-			toast.setDuration(0);//Toast.LENGTH_SHORT
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.setDuration(Toast.LENGTH_SHORT);
 			toast.setView(praise);
 			toast.show();
 			break;
@@ -166,16 +166,15 @@ public class MainActivity extends Activity {
 			startActivity(new Intent(this,WebActivity.class));
 			break;
 		case R.id.ib6:
-			Toast toast3=new Toast(this);
-			toast3=Toast.makeText(getApplicationContext(), "敬请关注最新版本！", 0);
-			toast3.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);
+			Toast versionToast=Toast.makeText(getApplicationContext(), "敬请关注最新版本！", Toast.LENGTH_SHORT);
+			versionToast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);
 			// Assumes the default toast view is a LinearLayout; the image is inserted at index 0,
 			// ahead of the text.
-			LinearLayout llt=(LinearLayout)toast3.getView();
-			ImageView iv=new ImageView(getApplicationContext());
-			iv.setImageResource(R.drawable.hi);
-			llt.addView(iv, 0);
-			toast3.show();
+			LinearLayout toastView=(LinearLayout)versionToast.getView();
+			ImageView icon=new ImageView(getApplicationContext());
+			icon.setImageResource(R.drawable.hi);
+			toastView.addView(icon, 0);
+			versionToast.show();
 			break;
 		case R.id.iv_notice:
 			try{

@@ -22,13 +22,13 @@ public class RegisterActivity extends Activity {
 		String username = this.usernameField.getText().toString();
 		String password = this.passwordField.getText().toString();
 		if (username.length() == 0 || password.length() == 0) {
-			Toast.makeText(this, "内容不能为空", 0).show();
+			Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT).show();
 		} else {
 			ContentValues values = new ContentValues();
 			values.put("username", username);
 			values.put("password", password);
 			TApplication.dbHelper.insert("user", values);
-			Toast.makeText(this, "注册成功", 0).show();
+			Toast.makeText(this, "注册成功", Toast.LENGTH_SHORT).show();
 			this.finish();
 		}
 	}
