@@ -16,7 +16,6 @@ class CityLocationListener implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 		// Every fix overwrites the shared city value.
-		String currentCity = location.getCity();
-		TApplication.city = currentCity;
+		TApplication.city = location.getCity();
 	}
 }

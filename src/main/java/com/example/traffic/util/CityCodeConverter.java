@@ -8,9 +8,7 @@ public class CityCodeConverter {
 		    // Null or empty input gives an empty string, as does any encoding failure.
 		    if (city != null && !city.equals("")) {
 		      try {
-		        String tmpword = new String(city.getBytes(), "UTF-8");
-		        tmpword = URLEncoder.encode(tmpword, "UTF-8");
-		        returnValue = tmpword;
+		        returnValue = URLEncoder.encode(new String(city.getBytes(), "UTF-8"), "UTF-8");
 		      } catch (Exception except) {
 		      }
 		    }
