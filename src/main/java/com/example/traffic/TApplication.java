@@ -28,7 +28,7 @@ public class TApplication extends Application {
 	public static String weather;
 	
 	public static List favoriteList=new ArrayList();
-	public static List historyList=new ArrayList();
+	public static List stationList=new ArrayList();
 	public static List searchList=new ArrayList();
 	
 	public static Bitmap avatar;

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Result screen: tag "route" lists the lines of TApplication.searchList, tag "station" the
- * stations of TApplication.historyList.
+ * stations of TApplication.stationList.
  */
 public class RouteActivity extends Activity {
 
@@ -41,7 +41,7 @@ public class RouteActivity extends Activity {
 			}
 			this.listView.setAdapter(new RouteAdapter(this, items));
 		} else {
-			for (Object item : TApplication.historyList) {
+			for (Object item : TApplication.stationList) {
 				items.add(((StationResult) item).get_id());
 			}
 			this.listView.setAdapter(new StationAdapter(this, items));

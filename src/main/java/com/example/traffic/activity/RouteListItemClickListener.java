@@ -33,7 +33,7 @@ class RouteListItemClickListener implements AdapterView.OnItemClickListener {
 				details.add(((Stats) stop).get_id());
 			}
 		} else {
-			StationResult station = (StationResult) TApplication.historyList.get(position);
+			StationResult station = (StationResult) TApplication.stationList.get(position);
 			this.activity.setTitle(station.get_id());
 			details.addAll(Arrays.asList(station.getLines()));
 		}

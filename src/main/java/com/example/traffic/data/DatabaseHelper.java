@@ -22,21 +22,21 @@ public class DatabaseHelper {
 		// 得到一个可写的数据库
 		SQLiteDatabase db = openHelper.getWritableDatabase();
 		// 向表中插入数据
-		long count = db.insert(table, null, values);
+		long rowId = db.insert(table, null, values);
 		// 关闭SQLiteDatabase对象
 		db.close();
 
-		return count;
+		return rowId;
 	}
 
 	/**
 	 * The caller owns the returned cursor.
 	 */
-	public Cursor query(String sql, String[] envs) {
+	public Cursor query(String sql, String[] selectionArgs) {
 		// 得到一个可读的数据库
 		SQLiteDatabase db = openHelper.getReadableDatabase();
 		// 查询获得游标
-		Cursor cursor = db.rawQuery(sql, envs);
+		Cursor cursor = db.rawQuery(sql, selectionArgs);
 		return cursor;
 	}
 
@@ -49,11 +49,11 @@ public class DatabaseHelper {
 	}
 
 	/**
-	 * value is appended directly after the table name, so it must hold the parenthesized column
+	 * columns is appended directly after the table name, so it must hold the parenthesized column
 	 * list.
 	 */
-	public void createTable(String tableName, String value) {
+	public void createTable(String tableName, String columns) {
 		SQLiteDatabase db = openHelper.getReadableDatabase();
-		db.execSQL("create table if not exists " + tableName + value);
+		db.execSQL("create table if not exists " + tableName + columns);
 	}
 }

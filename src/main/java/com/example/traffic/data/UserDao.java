@@ -10,9 +10,9 @@ public class UserDao {
 	 */
 	public static boolean checkUser(String username, String password) {
 		String sql = "select * from user where username=? and password=?";
-		String[] envs = new String[] { username, password };
+		String[] selectionArgs = new String[] { username, password };
 		// 执行SQL语句
-		Cursor cursor = TApplication.dbHelper.query(sql, envs);
+		Cursor cursor = TApplication.dbHelper.query(sql, selectionArgs);
 		boolean found = cursor.moveToNext();
 		cursor.close();
 		return found;
