@@ -29,7 +29,7 @@ public class DialogActivity extends Activity {
 	private Bitmap pickedBitmap;
 	private Bitmap croppedBitmap;
 	private String picturePath;
-	private File cameraFile = new File(AppPaths.imageDir + "/temp.jpg");
+	private final File cameraFile = new File(AppPaths.imageDir + "/temp.jpg");
 	private Uri tempUri = Uri.parse(AppPaths.externalRoot + "/temp.jpg");
 
 	private void initViews() {
@@ -62,7 +62,6 @@ public class DialogActivity extends Activity {
 		switch (view.getId()) {
 		case R.id.btn_camera:
 			// Each capture overwrites the same cache file, which request code 1 then decodes.
-			this.cameraFile = new File(AppPaths.imageDir + "/temp.jpg");
 			intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
 			startActivityForResult(intent, 1);
